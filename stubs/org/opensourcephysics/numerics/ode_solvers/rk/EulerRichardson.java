@@ -1,0 +1,10 @@
+// Stand-in for the library's EulerRichardson: the Euler-Richardson (midpoint) method with a fixed step, as Apache Commons Math integrates it.
+package org.opensourcephysics.numerics.ode_solvers.rk;
+
+import org.apache.commons.math3.ode.FirstOrderIntegrator;
+import org.apache.commons.math3.ode.nonstiff.MidpointIntegrator;
+
+public class EulerRichardson extends CommonsMathEngine {
+	@Override
+	protected FirstOrderIntegrator create(double h, double absoluteTolerance, double relativeTolerance) { return new MidpointIntegrator(h); }
+}
