@@ -39,14 +39,9 @@ public abstract class Element {
 	public double worldX() { return num("x", 0) + (group == null ? 0 : group.worldX()); }
 	public double worldY() { return num("y", 0) + (group == null ? 0 : group.worldY()); }
 
-	/** The pixel box of a size at the element's point: centered, or else with the point as its lower-left corner */
+	/** The pixel box of a size centred on the element's point (the view's shapes are all CENTERED) */
 	protected Rectangle2D box(DrawingPanel2D panel, double width, double height) {
-		double px = panel.toPixelX(worldX()), py = panel.toPixelY(worldY());
-		double x0 = px, y0 = py - height;
-		if ("CENTERED".equalsIgnoreCase(String.valueOf(p.get("elementposition")))) {
-			x0 = px - width / 2;
-			y0 = py - height / 2;
-		}
+		double x0 = panel.toPixelX(worldX()) - width / 2, y0 = panel.toPixelY(worldY()) - height / 2;
 		return new Rectangle2D.Double(Math.min(x0, x0 + width), Math.min(y0, y0 + height), Math.abs(width), Math.abs(height));
 	}
 

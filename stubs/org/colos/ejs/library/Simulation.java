@@ -149,9 +149,8 @@ public class Simulation {
 		descriptionPages.add(new Object[] { name, width, height, visible });
 	}
 
-	/** Builds the description window anew with one tab a page, in the current locale */
+	/** Fills the description window anew with one tab a page, in the current locale */
 	public void recreateDescriptionPanel() {
-		if (descriptionWindow != null) descriptionWindow.dispose();
 		JTabbedPane tabs = new JTabbedPane();
 		boolean visible = false;
 		int width = 0, height = 0;
@@ -166,10 +165,13 @@ public class Simulation {
 			width = Math.max(width, (Integer) page[1]);
 			height = Math.max(height, (Integer) page[2]);
 		}
-		descriptionWindow = new JFrame("Description");
+		boolean first = descriptionWindow == null;
+		if (first) descriptionWindow = new JFrame("Description");
+		descriptionWindow.getContentPane().removeAll();
 		descriptionWindow.getContentPane().add(tabs);
 		descriptionWindow.setSize(width, height);
-		if (visible) ControlWindow.showWhenAllowed(descriptionWindow);
+		descriptionWindow.validate();
+		if (first && visible) ControlWindow.showWhenAllowed(descriptionWindow);
 	}
 
 	/** The description window, or null before recreateDescriptionPanel() */

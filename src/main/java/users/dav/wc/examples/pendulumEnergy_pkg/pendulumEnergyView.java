@@ -638,7 +638,7 @@ class pendulumEnergyView extends EjsControl implements View
     .setProperty("minimumY","-2")
     .setProperty("maximumY","12")
     .getObject();
-  // Bar height is KE itself, in panel units. The bottom edge comes from a model method. PEbar does
+  // Bar height is KE itself, in panel units. The centre comes from a model method. PEbar does
   // the same with PE at x = 6.
   KEbar= (ElementShape) addElement(new ControlShape2D(),"KEbar")
     .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
