@@ -143,8 +143,8 @@ public abstract class EjsControl {
 	/** Called after the view restored its constant properties: clears the traces, shows the windows */
 	public void reset() {
 		wasReset = true;
-		resetTraces();
 		for (ControlElement element : elements.values()) element.refresh();
+		resetTraces();
 	}
 
 	public void resetTraces() {

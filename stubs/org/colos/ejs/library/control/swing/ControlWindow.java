@@ -8,6 +8,7 @@ import java.util.List;
 
 public abstract class ControlWindow extends ControlSwingElement {
 	private static boolean keepHidden = false;
+	/** The windows built while kept hidden */
 	private static final List<ControlWindow> windows = new ArrayList<ControlWindow>();
 	private static final List<Window> waiting = new ArrayList<Window>();
 
@@ -21,7 +22,10 @@ public abstract class ControlWindow extends ControlSwingElement {
 		keepHidden = hidden;
 		if (hidden) return;
 		List<ControlWindow> all;
-		synchronized (windows) { all = new ArrayList<ControlWindow>(windows); }
+		synchronized (windows) {
+			all = new ArrayList<ControlWindow>(windows);
+			windows.clear();
+		}
 		for (ControlWindow window : all) window.updateVisibility();
 		synchronized (waiting) {
 			for (Window window : waiting) window.setVisible(true);
