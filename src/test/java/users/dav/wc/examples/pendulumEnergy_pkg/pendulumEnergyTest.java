@@ -93,7 +93,9 @@ public class pendulumEnergyTest {
 		return null;
 	}
 
-	static String captured(PrintStream original, boolean err, Runnable action) {
+	/** What the action prints to System.err (err true) or System.out */
+	static String captured(boolean err, Runnable action) {
+		PrintStream original = err ? System.err : System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		if (err) System.setErr(new PrintStream(out, true)); else System.setOut(new PrintStream(out, true));
 		try { action.run(); }
@@ -244,7 +246,7 @@ public class pendulumEnergyTest {
 		step(model, 3);
 		assertEquals(0.03 * 3, model.t, 1e-12);
 		assertEquals(Math.sin(model.theta), model.x, 1e-12);
-		assertTrue(captured(System.out, false, () -> model._setPageEnabled("No page", true)).contains("_setPageEnabled() warning. Page not found: No page"));
+		assertTrue(captured(false, () -> model._setPageEnabled("No page", true)).contains("_setPageEnabled() warning. Page not found: No page"));
 		assertNull(model._getODE("No ODE"));
 		assertNull(model._getEventSolver("No ODE"));
 	}
@@ -253,8 +255,8 @@ public class pendulumEnergyTest {
 	public void unknownSolverOrOdeNamesKeepTheSolver() {
 		pendulumEnergy model = model();
 		Object engine = model._getEventSolver("Pendulum ODE").getSolverEngine();
-		assertTrue(captured(System.err, true, () -> assertNull(model._setSolverClass("Pendulum ODE", "No such solver"))).contains("There is no solver with this name"));
-		assertTrue(captured(System.err, true, () -> assertNull(model._setSolverClass("No ODE", "RK4"))).contains("There is no ODE with this name No ODE"));
+		assertTrue(captured(true, () -> assertNull(model._setSolverClass("Pendulum ODE", "No such solver"))).contains("There is no solver with this name"));
+		assertTrue(captured(true, () -> assertNull(model._setSolverClass("No ODE", "RK4"))).contains("There is no ODE with this name No ODE"));
 		assertSame(engine, model._getEventSolver("Pendulum ODE").getSolverEngine());
 		step(model, 2);
 		assertEquals(0.06, model.t, 1e-12);
@@ -335,10 +337,11 @@ public class pendulumEnergyTest {
 		for (String name : new String[] { "moodle_upload_file", "ejsapp_id", "user_id", "context_id", "language", "username" }) parameters.put(name, "1");
 		parameters.put("locale", "es");
 		pendulumEnergyApplet full = applet(parameters);
-		models.add((pendulumEnergy) getField(full, "_model"));
+		pendulumEnergy fullModel = (pendulumEnergy) getField(full, "_model");
+		models.add(fullModel);
 		assertNotNull(moodle(full));
 		assertNotNull(find(full, DrawingPanel2D.class));
-		assertEquals("es", ((pendulumEnergy) getField(full, "_model"))._simulation.getLocaleItem().getKeyword());
+		assertEquals("es", fullModel._simulation.getLocaleItem().getKeyword());
 		parameters.remove("username");
 		pendulumEnergyApplet partial = applet(parameters);
 		pendulumEnergy model = (pendulumEnergy) getField(partial, "_model");
