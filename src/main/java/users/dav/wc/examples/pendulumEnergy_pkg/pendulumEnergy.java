@@ -178,9 +178,9 @@ public class pendulumEnergy extends Model {
 		if (_arguments_ != null) {
 			for (int index=0; index < _arguments_.length; index++) {
 				if (_arguments_[index].equals("-_lookAndFeel")) {
-					// The flag must be followed by a value. As the last argument, ++index runs
-					// past the array and throws ArrayIndexOutOfBoundsException.
-					_tmodel_lookandfeel_ = _arguments_[++index];
+					// The flag takes the next argument as its value. As the last argument it has
+					// none and is ignored.
+					if (index+1 < _arguments_.length) _tmodel_lookandfeel_ = _arguments_[++index];
 				} else if (_arguments_[index].equals("-_decorateWindows")) {
 					_tmodel_decorated_ = true;
 				} else if (_arguments_[index].equals("-_doNotDecorateWindows")) {

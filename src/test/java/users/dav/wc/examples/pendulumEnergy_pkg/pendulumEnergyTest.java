@@ -109,6 +109,7 @@ public class pendulumEnergyTest {
 		assertTrue(frame("Simple Pendulum").isVisible());
 		assertTrue(frame("Energy").isVisible());
 		assertFalse(frame("Theta and Omega vs. Time").isVisible());
+		assertTrue(pendulumEnergy._common_initialization(new String[] { "-_lookAndFeel" }));
 	}
 
 	@Test
