@@ -18,7 +18,7 @@ import javax.swing.JPanel;
 
 public class DrawingPanel2D extends JPanel {
 	/** The property values; a null value is not kept */
-	public final Map<String, Object> p = new ConcurrentHashMap<String, Object>();
+	public final Map<String, Object> properties = new ConcurrentHashMap<String, Object>();
 	private final List<Element> elements = new CopyOnWriteArrayList<Element>();
 	private double xmin = -1, xmax = 1, ymin = -1, ymax = 1, scaleX = 1, scaleY = 1;
 	protected int left = 0, top = 0, right = 0, bottom = 0;
@@ -54,8 +54,8 @@ public class DrawingPanel2D extends JPanel {
 	}
 
 	public void set(String property, Object value) {
-		if (value == null) p.remove(property);
-		else p.put(property, value);
+		if (value == null) properties.remove(property);
+		else properties.put(property, value);
 		if ("background".equals(property)) setBackground(Element.toColor(value, Color.WHITE));
 		repaint();
 	}
@@ -68,7 +68,7 @@ public class DrawingPanel2D extends JPanel {
 
 	public List<Element> getElements() { return elements; }
 
-	private double num(String property, double defaultValue) { return Element.toDouble(p.get(property), defaultValue); }
+	private double num(String property, double defaultValue) { return Element.toDouble(properties.get(property), defaultValue); }
 
 	/** Sets the margins around the drawing area; a panel with axes leaves room for them */
 	protected void computeGutters() { left = top = right = bottom = 0; }
@@ -80,7 +80,7 @@ public class DrawingPanel2D extends JPanel {
 		xmax = num("maximumX", 1);
 		ymin = num("minimumY", -1);
 		ymax = num("maximumY", 1);
-		boolean autoX = Element.toBoolean(p.get("autoscaleX"), false), autoY = Element.toBoolean(p.get("autoscaleY"), false);
+		boolean autoX = Element.toBoolean(properties.get("autoscaleX"), false), autoY = Element.toBoolean(properties.get("autoscaleY"), false);
 		double[] range = null;
 		for (Element element : elements) {
 			double[] bounds = element.bounds();
@@ -101,7 +101,7 @@ public class DrawingPanel2D extends JPanel {
 		if (xmax - xmin < 1e-9) { xmin -= 0.5; xmax += 0.5; }
 		if (ymax - ymin < 1e-9) { ymin -= 0.5; ymax += 0.5; }
 		double width = Math.max(1, getWidth() - left - right), height = Math.max(1, getHeight() - top - bottom);
-		if (Element.toBoolean(p.get("square"), false)) {
+		if (Element.toBoolean(properties.get("square"), false)) {
 			double unit = Math.max((xmax - xmin) / width, (ymax - ymin) / height), cx = (xmin + xmax) / 2, cy = (ymin + ymax) / 2;
 			xmin = cx - unit * width / 2;
 			xmax = cx + unit * width / 2;
@@ -131,8 +131,8 @@ public class DrawingPanel2D extends JPanel {
 		computeScales();
 		drawAxes(g);
 		for (Element element : elements) element.draw((Graphics2D) g.create(), this);
-		message(g, p.get("BLmessage"), false);
-		message(g, p.get("BRmessage"), true);
+		message(g, properties.get("BLmessage"), false);
+		message(g, properties.get("BRmessage"), true);
 		g.dispose();
 	}
 

@@ -13,7 +13,7 @@ import java.util.function.BiConsumer;
 
 public abstract class Element {
 	/** The property values; a null value is not kept */
-	public final Map<String, Object> p = new ConcurrentHashMap<String, Object>();
+	public final Map<String, Object> properties = new ConcurrentHashMap<String, Object>();
 	/** The group that shifts this element, or null */
 	public Group group = null;
 	/** Told of "press", "drag" and "release" with the pointer's world point */
@@ -26,16 +26,16 @@ public abstract class Element {
 	public double[] bounds() { return null; }
 
 	public void set(String property, Object value) {
-		if (value == null) p.remove(property);
-		else p.put(property, value);
+		if (value == null) properties.remove(property);
+		else properties.put(property, value);
 		if (panel != null) panel.repaint();
 	}
 
 	public DrawingPanel2D getPanel() { return panel; }
 
-	public double num(String property, double defaultValue) { return toDouble(p.get(property), defaultValue); }
-	public boolean is(String property, boolean defaultValue) { return toBoolean(p.get(property), defaultValue); }
-	public Color color(String property, Color defaultValue) { return toColor(p.get(property), defaultValue); }
+	public double num(String property, double defaultValue) { return toDouble(properties.get(property), defaultValue); }
+	public boolean is(String property, boolean defaultValue) { return toBoolean(properties.get(property), defaultValue); }
+	public Color color(String property, Color defaultValue) { return toColor(properties.get(property), defaultValue); }
 	public double worldX() { return num("x", 0) + (group == null ? 0 : group.worldX()); }
 	public double worldY() { return num("y", 0) + (group == null ? 0 : group.worldY()); }
 

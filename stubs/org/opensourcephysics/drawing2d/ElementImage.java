@@ -16,8 +16,8 @@ public class ElementImage extends Element {
 	private Image image = null;
 
 	public Image getImage() {
-		if (p.get("imageFile") != file) {
-			file = p.get("imageFile");
+		if (properties.get("imageFile") != file) {
+			file = properties.get("imageFile");
 			ImageIcon icon = file == null ? null : ResourceLoader.getIcon(file.toString());
 			image = icon == null ? null : icon.getImage();
 		}

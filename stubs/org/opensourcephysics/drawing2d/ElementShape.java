@@ -15,7 +15,7 @@ public class ElementShape extends Element {
 	public Shape shape(DrawingPanel2D panel) {
 		boolean pixels = is("pixelSize", false);
 		Rectangle2D box = box(panel, num("sizeX", 0.1) * (pixels ? 1 : panel.getScaleX()), num("sizeY", 0.1) * (pixels ? 1 : panel.getScaleY()));
-		String style = String.valueOf(p.get("style")).toUpperCase();
+		String style = String.valueOf(properties.get("style")).toUpperCase();
 		if (style.equals("ELLIPSE") || style.equals("WHEEL")) return new Ellipse2D.Double(box.getX(), box.getY(), box.getWidth(), box.getHeight());
 		if (style.equals("ROUND_RECTANGLE")) {
 			double arc = Math.min(box.getWidth(), box.getHeight());
@@ -31,7 +31,7 @@ public class ElementShape extends Element {
 		g.fill(shape);
 		stroke(g, Color.BLACK);
 		g.draw(shape);
-		if ("WHEEL".equalsIgnoreCase(String.valueOf(p.get("style")))) {
+		if ("WHEEL".equalsIgnoreCase(String.valueOf(properties.get("style")))) {
 			Rectangle2D box = shape.getBounds2D();
 			g.draw(new Line2D.Double(box.getMinX(), box.getCenterY(), box.getMaxX(), box.getCenterY()));
 			g.draw(new Line2D.Double(box.getCenterX(), box.getMinY(), box.getCenterX(), box.getMaxY()));

@@ -8,9 +8,9 @@ import java.awt.Graphics2D;
 public class ElementText extends Element {
 	@Override
 	public void draw(Graphics2D g, DrawingPanel2D panel) {
-		String text = toText(p.get("text"));
+		String text = toText(properties.get("text"));
 		if (text == null) return;
-		g.setFont(toFont(p.get("font"), g.getFont()));
+		g.setFont(toFont(properties.get("font"), g.getFont()));
 		g.setColor(color("lineColor", Color.BLACK));
 		FontMetrics metrics = g.getFontMetrics();
 		g.drawString(text, (float) (panel.toPixelX(worldX()) - metrics.stringWidth(text) / 2.0), (float) (panel.toPixelY(worldY()) + metrics.getAscent() / 2.0));

@@ -7,7 +7,7 @@ import java.awt.Graphics2D;
 import java.text.DecimalFormat;
 
 public class PlottingPanel2D extends DrawingPanel2D {
-	private boolean axes() { return Element.toBoolean(p.get("showAxes"), true); }
+	private boolean axes() { return Element.toBoolean(properties.get("showAxes"), true); }
 
 	@Override
 	protected void computeGutters() {
@@ -35,7 +35,7 @@ public class PlottingPanel2D extends DrawingPanel2D {
 			label = format.format(y);
 			g.drawString(label, x0 - 4 - g.getFontMetrics().stringWidth(label), py + 4);
 		}
-		String titleX = Element.toText(p.get("titleX")), titleY = Element.toText(p.get("titleY"));
+		String titleX = Element.toText(properties.get("titleX")), titleY = Element.toText(properties.get("titleY"));
 		if (titleX != null) g.drawString(titleX, (x0 + x1 - g.getFontMetrics().stringWidth(titleX)) / 2, getHeight() - 4);
 		if (titleY != null) {
 			Graphics2D rotated = (Graphics2D) g.create();

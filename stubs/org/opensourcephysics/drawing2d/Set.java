@@ -15,7 +15,7 @@ public class Set extends Element {
 		int count = (int) num("numberOfElements", -1);
 		if (count >= 0) return count;
 		count = 1;
-		for (Object value : p.values()) if (value.getClass().isArray()) count = Math.max(count, Array.getLength(value));
+		for (Object value : properties.values()) if (value.getClass().isArray()) count = Math.max(count, Array.getLength(value));
 		return count;
 	}
 
@@ -23,11 +23,11 @@ public class Set extends Element {
 	public void draw(Graphics2D g, DrawingPanel2D panel) {
 		prototype.group = group;
 		for (int i = 0, n = getNumberOfElements(); i < n; i++) {
-			prototype.p.clear();
-			for (Map.Entry<String, Object> entry : p.entrySet()) {
+			prototype.properties.clear();
+			for (Map.Entry<String, Object> entry : properties.entrySet()) {
 				Object value = entry.getValue();
-				if (!value.getClass().isArray()) prototype.p.put(entry.getKey(), value);
-				else if (i < Array.getLength(value) && Array.get(value, i) != null) prototype.p.put(entry.getKey(), Array.get(value, i));
+				if (!value.getClass().isArray()) prototype.properties.put(entry.getKey(), value);
+				else if (i < Array.getLength(value) && Array.get(value, i) != null) prototype.properties.put(entry.getKey(), Array.get(value, i));
 			}
 			prototype.draw(g, panel);
 		}
