@@ -38,10 +38,10 @@ public class pendulumEnergyApplet extends org.colos.ejs.library.LauncherApplet {
   }
   
   public void _reset() {
-     ((pendulumEnergy)_model)._reset();
+     _model._reset();
   }
   public void _initialize() {
-     ((pendulumEnergy)_model)._initialize();
+     _model._initialize();
   }
 
   public void stop(){ 

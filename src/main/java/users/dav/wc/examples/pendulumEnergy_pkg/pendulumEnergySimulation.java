@@ -25,7 +25,7 @@ class pendulumEnergySimulation extends org.colos.ejs.library.Simulation {
 
     // The same view object is stored in the model and kept here, so setViewLocale() works on the
     // model's view.
-    mMainView = (pendulumEnergyView)(_model._view = new pendulumEnergyView(this,startView,f));
+    mMainView = _model._view = new pendulumEnergyView(this,startView,f);
     setView(mMainView );
 
     // This window name matches getMainWindow() and the first entry of getWindowsList().

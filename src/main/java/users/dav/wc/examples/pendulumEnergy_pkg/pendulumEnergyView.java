@@ -94,9 +94,9 @@ class pendulumEnergyView extends EjsControl implements View
  public Set yLabels;
  public Set J;
 
- public pendulumEnergyView(pendulumEnergySimulation _simulation, String _columna_, Frame _window) 
+ public pendulumEnergyView(pendulumEnergySimulation _simulation, String _startView, Frame _window) 
  {
-  super(_simulation, _columna_,_window);
+  super(_simulation, _startView,_window);
   this._simulation= _simulation;
   _model= (pendulumEnergy) _simulation.getModel();
   // The model keeps a reference back to this view.
@@ -242,7 +242,7 @@ class pendulumEnergyView extends EjsControl implements View
    // keeps its own array object. Only as many entries as the model array holds are copied: with 8
    // incoming values and an axis of length 6, the last 2 are dropped. With only 4 incoming values,
    // entries 4 and 5 keep their old contents.
-   double _newArray[]=  (double[]) ((double[]) getValue("axis").getObject());
+   double _newArray[]=  (double[]) getValue("axis").getObject();
    int _dim= _newArray.length;
    if (_dim> _model.axis.length) _dim= _model.axis.length;
    for (int _i= 0; _i< _dim; _i++) _model.axis[_i]= _newArray[_i];
@@ -252,7 +252,7 @@ class pendulumEnergyView extends EjsControl implements View
   {
    // Same copy rule as for axis. The labels array is never replaced and never grows. A shorter
    // incoming array leaves its trailing labels as they were.
-   String _newArray[]=  (String[]) ((String[]) getValue("axisString").getObject());
+   String _newArray[]=  (String[]) getValue("axisString").getObject();
    int _dim= _newArray.length;
    if (_dim> _model.axisString.length) _dim= _model.axisString.length;
    for (int _i= 0; _i< _dim; _i++) _model.axisString[_i]= _newArray[_i];
