@@ -490,10 +490,8 @@ public class pendulumEnergy extends Model {
 			__state = new double [3];
 			__pushState();
 			try {
-				Class<?>[] solverClassArguments = new Class<?>[0];
-				Object[] solverArguments = new Object[0];
 				// The solver class needs a public no-argument constructor.
-				__solver = (org.opensourcephysics.numerics.ode_solvers.SolverEngine) __solverClass.getDeclaredConstructor(solverClassArguments).newInstance(solverArguments);
+				__solver = (org.opensourcephysics.numerics.ode_solvers.SolverEngine) __solverClass.getDeclaredConstructor().newInstance();
 			} catch (Exception exc) { exc.printStackTrace(); }
 			__eventSolver = new org.opensourcephysics.numerics.ode_solvers.InterpolatorEventSolver(__solver,this);
 			// Forces initializeSolver on the next step.
@@ -762,9 +760,9 @@ public class pendulumEnergy extends Model {
 	}
 
 	static { 
-		// Registers this translator according to file name
-		ToolForData.setTool(new ToolForDataFull());
 		// Runs once when the class loads, before any instance exists.
+		ToolForData.setTool(new ToolForDataFull());
+		// Registers this translator according to file name
 		__translatorUtil = new TranslatorResourceUtil("users.dav.wc.examples.pendulumEnergy_pkg.pendulumEnergy");
 }
 
